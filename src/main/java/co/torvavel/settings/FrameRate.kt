@@ -1,0 +1,9 @@
+package co.torvavel.settings
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Updates its own type; frameRate defaults to null when not given.
+ */
+@Serializable
+internal data class FrameRate(var frameRate: Int? = null) : Update<FrameRate>
