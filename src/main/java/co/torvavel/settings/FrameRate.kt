@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Updates its own type; frameRate defaults to null when not given.
  */
 @Serializable
-internal data class FrameRate(var frameRate: Int? = null) : Update<FrameRate>
+data class FrameRate(var frameRate: Int? = null) : Update<FrameRate>

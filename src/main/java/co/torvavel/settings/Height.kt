@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Updates its own type; height defaults to null when not given.
  */
 @Serializable
-internal data class Height(var height: Int? = null) : Update<Height>
+data class Height(var height: Int? = null) : Update<Height>

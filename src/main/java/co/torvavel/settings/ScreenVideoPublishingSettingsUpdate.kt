@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Suppress("MemberVisibilityCanBePrivate")
 @Serializable
-data class ScreenVideoPublishingSettingsUpdate(val isPublishing: Update<StateBoolean>? = null, val sendSettings: Update<VideoSendSettingsUpdate>? = null) : Update<ScreenVideoPublishingSettingsUpdate> {
+data class ScreenVideoPublishingSettingsUpdate(val isPublishing: Update<out StateBoolean>? = null, val sendSettings: Update<VideoSendSettingsUpdate>? = null) : Update<ScreenVideoPublishingSettingsUpdate> {
     /**
      * Each setter returns this same builder for chaining, and any field never set is passed on as
      * null.
@@ -13,9 +13,9 @@ data class ScreenVideoPublishingSettingsUpdate(val isPublishing: Update<StateBoo
         private var publishing: Update<out StateBoolean>? = null
         private var sendSettings: Update<VideoSendSettingsUpdate>? = null
 
-        // Builds a camera publishing update from the collected values.
-        fun build(): CameraPublishingSettingsUpdate {
-            return CameraPublishingSettingsUpdate(publishing, sendSettings)
+        // Builds a screen video publishing update from the collected values.
+        fun build(): ScreenVideoPublishingSettingsUpdate {
+            return ScreenVideoPublishingSettingsUpdate(publishing, sendSettings)
         }
 
         fun withPublishing(value: Update<out StateBoolean>): Builder {

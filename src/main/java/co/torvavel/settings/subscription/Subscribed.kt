@@ -1,0 +1,4 @@
+package co.torvavel.settings.subscription
+
+/** The media is received. */
+class Subscribed : SubscriptionState()
