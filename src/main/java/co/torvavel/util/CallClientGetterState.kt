@@ -3,6 +3,7 @@ package co.torvavel.util
 import android.util.Log
 
 import co.torvavel.CallClient
+import co.torvavel.event.DailyEventVisitor
 import co.torvavel.model.AvailableDevices
 import co.torvavel.model.CallConfiguration
 import co.torvavel.model.CallState
@@ -10,6 +11,7 @@ import co.torvavel.model.NetworkStats
 import co.torvavel.model.Participant
 import co.torvavel.model.ParticipantCounts
 import co.torvavel.model.ParticipantId
+import co.torvavel.model.ParticipantLeftReason
 import co.torvavel.model.Participants
 import co.torvavel.settings.InputSettings
 import co.torvavel.settings.PublishingSettings
@@ -25,7 +27,7 @@ private const val TAG = "CallClientGetterState"
  * Holds call client state, read from the native getters when constructed and kept current by the
  * on* callbacks. Construction throws JSONException if a native read fails.
  */
-internal class CallClientGetterState @Throws(JSONException::class) constructor(callClient: CallClient)  {
+internal class CallClientGetterState @Throws(JSONException::class) constructor(callClient: CallClient) : DailyEventVisitor {
     var inputs: InputSettings = callClient.inputsNative()
 
     var publishing: PublishingSettings = callClient.publishingNative()
@@ -79,23 +81,23 @@ internal class CallClientGetterState @Throws(JSONException::class) constructor(c
     fun participants(): Participants =
         Participants(localParticipant, HashMap(participantsById))
 
-    fun onInputsUpdated(newInputs: InputSettings) {
+    override fun onInputsUpdated(newInputs: InputSettings) {
         inputs = newInputs
     }
 
-    fun onPublishingUpdated(newPublishing: PublishingSettings) {
+    override fun onPublishingUpdated(newPublishing: PublishingSettings) {
         publishing = newPublishing
     }
 
-    fun onAvailableDevicesUpdated(newAvailableDevices: AvailableDevices) {
+    override fun onAvailableDevicesUpdated(newAvailableDevices: AvailableDevices) {
         availableDevices = newAvailableDevices
     }
 
-    fun onSubscriptionProfilesUpdated(newSubscriptionProfiles: Map<SubscriptionProfile, MediaSubscriptionSettings>) {
+    override fun onSubscriptionProfilesUpdated(newSubscriptionProfiles: Map<SubscriptionProfile, MediaSubscriptionSettings>) {
         subscriptionProfiles = newSubscriptionProfiles
     }
 
-    fun onParticipantJoined(participant: Participant) {
+    override fun onParticipantJoined(participant: Participant) {
         // When the local participant comes back under a new id, the entry under the old id is
         // removed first. Without this the map would hold two local entries.
         if (participant.info.isLocal && participant.id != localParticipant.id) {
@@ -113,7 +115,7 @@ internal class CallClientGetterState @Throws(JSONException::class) constructor(c
         }
     }
 
-    fun onParticipantUpdated(participant: Participant) {
+    override fun onParticipantUpdated(participant: Participant) {
         if (participant.info.isLocal && participant.id != localParticipant.id) {
             Log.i(TAG, "onParticipantUpdated: Local participant ID changed to ${participant.id}")
 
@@ -131,33 +133,33 @@ internal class CallClientGetterState @Throws(JSONException::class) constructor(c
     /**
      * An unknown id is only logged. The map is left unchanged.
      */
-    fun onParticipantLeft(participant: Participant) {
+    override fun onParticipantLeft(participant: Participant, leftReason: ParticipantLeftReason) {
         if (participantsById.remove(participant.id) == null) {
             Log.e(TAG, "Got onParticipantLeft for non-existent participant ${participant.id}")
         }
     }
 
-    fun onActiveSpeakerChanged(newActiveSpeaker: Participant?) {
+    override fun onActiveSpeakerChanged(newActiveSpeaker: Participant?) {
         activeSpeaker = newActiveSpeaker
     }
 
-    fun onSubscriptionsUpdated(newSubscriptions: Map<ParticipantId, SubscriptionSettings>) {
+    override fun onSubscriptionsUpdated(newSubscriptions: Map<ParticipantId, SubscriptionSettings>) {
         subscriptions = newSubscriptions
     }
 
-    fun onParticipantCountsUpdated(newParticipantCounts: ParticipantCounts) {
+    override fun onParticipantCountsUpdated(newParticipantCounts: ParticipantCounts) {
         participantCounts = newParticipantCounts
     }
 
-    fun onLocalAudioLevel(newLocalAudioLevel: Float) {
+    override fun onLocalAudioLevel(newLocalAudioLevel: Float) {
         localAudioLevel = newLocalAudioLevel
     }
 
-    fun onRemoteParticipantsAudioLevel(newParticipantsAudioLevel: Map<ParticipantId, Float>) {
+    override fun onRemoteParticipantsAudioLevel(newParticipantsAudioLevel: Map<ParticipantId, Float>) {
         participantsAudioLevel = newParticipantsAudioLevel
     }
 
-    fun onNetworkStatsUpdated(newNetworkStats: NetworkStats) {
+    override fun onNetworkStatsUpdated(newNetworkStats: NetworkStats) {
         networkStats = newNetworkStats
     }
 
@@ -165,7 +167,7 @@ internal class CallClientGetterState @Throws(JSONException::class) constructor(c
      * callConfiguration is set on joined and cleared on left. Other states keep the previous
      * value.
      */
-    fun onCallStateUpdated(newCallState: CallState, callConfiguration: CallConfiguration?) {
+    override fun onCallStateUpdated(newCallState: CallState, callConfiguration: CallConfiguration?) {
         callState = newCallState
 
         when (newCallState) {
