@@ -41,8 +41,8 @@ public data class PublishingSettingsUpdate(
             return PublishingSettingsUpdate(
                 camera = camera,
                 microphone = microphone,
-                customVideo = customVideo,
-                customAudio = customAudio,
+                customVideo = HashMap(customVideo),
+                customAudio = HashMap(customAudio),
             )
         }
 

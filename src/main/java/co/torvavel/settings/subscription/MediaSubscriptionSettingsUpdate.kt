@@ -32,9 +32,9 @@ data class MediaSubscriptionSettingsUpdate(
         private var screenAudio: Update<AudioSubscriptionSettingsUpdate>? = null
         private var screenVideo: Update<VideoSubscriptionSettingsUpdate>? = null
         /**
-         * These maps are passed straight to build, so a built update has an empty map rather than
-         * null when no custom track was added. It also shares the map with this builder, so later
-         * withCustomAudio or withCustomVideo calls change updates that were already built.
+         * build passes copies of these maps, so a built update has an empty map rather than null
+         * when no custom track was added, and later withCustomAudio or withCustomVideo calls leave
+         * updates that were already built unchanged.
          */
         private val customAudio: HashMap<CustomTrackName, AudioSubscriptionSettingsUpdate> = hashMapOf()
         private val customVideo: HashMap<CustomTrackName, VideoSubscriptionSettingsUpdate> = hashMapOf()
@@ -139,8 +139,8 @@ data class MediaSubscriptionSettingsUpdate(
                 camera = camera,
                 screenAudio = screenAudio,
                 screenVideo = screenVideo,
-                customAudio = customAudio,
-                customVideo = customVideo,
+                customAudio = HashMap(customAudio),
+                customVideo = HashMap(customVideo),
             )
     }
 }
